@@ -1,0 +1,18 @@
+package wj.utils;
+
+import android.util.Log;
+
+/**
+ * The WJ framework's log.
+ */
+public class WJLog {
+    private static final String TAG = "WJLog";
+
+    public static void LOGD(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void LOGE(String msg) {
+        Log.e(TAG, msg);
+    }
+}
