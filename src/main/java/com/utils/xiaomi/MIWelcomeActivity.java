@@ -88,9 +88,13 @@ public class MIWelcomeActivity extends Activity {
                     }
 
                     @Override
-                    public void onAdLoaded() {
+                    public void onAdLoaded(int i) {
                         //开屏加载完成
                         Log.i(TAG, "onAdLoaded: ");
+                    }
+
+                    @Override
+                    public void onStimulateSuccess() {
                     }
                 }, AdType.AD_SPLASH);
 
