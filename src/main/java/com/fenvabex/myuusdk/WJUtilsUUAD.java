@@ -77,9 +77,8 @@ public class WJUtilsUUAD extends WJUtilsChina {
 
             //展示插播广告
             case 31:
-                // The show time is updated only when the video reports loaded, yet the
-                // interstitial is the one that is shown.
-                if (mUUVideo.isLoaded()) {
+                // The show time is recorded when the interstitial it shows is loaded.
+                if (mUUInterstitial.isLoaded()) {
                     updateADShowSucTime(System.currentTimeMillis());
                 }
                 mUUInterstitial.adShow();

@@ -73,7 +73,7 @@ public class UUAdsTest {
     @Test
     public void splashWaitsForInitThenShowsTheSplash() {
         ReflectionHelpers.setStaticField(UUAdSdkManager.class, "instance", null);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(logged("ad_splash", "adBuild: uu_splash_0001"));
 
@@ -81,6 +81,9 @@ public class UUAdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(logged("ad_splash", "adBuild: uu_splash_0001"));
         assertTrue(logged("ad_splash", "onShowFinish."));
+        assertEquals("com.fenvabex.AppActivity",
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

@@ -44,6 +44,12 @@ public class XiaomiStartTest {
                 .applicationInfo.metaData.putString(key, value);
     }
 
+    private static void assertOpensTheGame(Activity activity) {
+        assertEquals("com.fenvabex.AppActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
     private static MIWelcomeActivity launchWelcome() {
         MIWelcomeActivity welcome = Robolectric.buildActivity(MIWelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -108,6 +114,7 @@ public class XiaomiStartTest {
         assertTrue(logged(tag, "onAdDismissed: "));
         ViewGroup container = welcome.findViewById(R.id.fm_splash_container);
         assertEquals(0, container.getChildCount());
+        assertOpensTheGame(welcome);
         controller.destroy();
     }
 
@@ -129,14 +136,14 @@ public class XiaomiStartTest {
             public void onSdkInitFailed() {
             }
         });
-        launchWelcome();
+        assertOpensTheGame(launchWelcome());
         assertTrue(logged("Mi--AD MIWelcomeActivity", "showSplashAD: MimoSdk is not ready"));
     }
 
     @Test
     public void welcomeSkipsTheSplashWithoutAnId() {
         setMetaData("MI_SPLASH_ID", "****");
-        launchWelcome();
+        assertOpensTheGame(launchWelcome());
         assertFalse(logged("Mi--AD MIWelcomeActivity", "onAdPresent: "));
     }
 }
