@@ -10,6 +10,10 @@ import com.xiaomi.ad.common.pojo.AdType;
 public class AdWorkerFactory {
     public static IAdWorker getAdWorker(Context context, ViewGroup container, MimoAdListener listener,
                                         AdType adType) {
-        return new AdWorker(context, container, listener, adType);
+        return new AdWorker(context, container, listener, adType, null);
+    }
+
+    public static IRewardVideoAdWorker getRewardVideoAdWorker(Context context, String positionId, AdType adType) {
+        return new AdWorker(context, null, null, adType, positionId);
     }
 }

@@ -1,0 +1,8 @@
+package com.fenvabex.fm.ads.enums;
+
+/**
+ * Whose ad it is.
+ */
+public enum PlatformEnum {
+    XIAOMI
+}
