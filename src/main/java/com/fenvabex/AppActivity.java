@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
+import com.fenvabex.fm.ads.mg.AdManager;
 import com.fenvabex.jni.JNICNChannelHandler;
 import com.fenvabex.myuusdk.WJUtilsUUAD;
 import com.fenvabex.xmgame.XiaomiGameInit;
 import com.utils.xiaomi.GameProperties;
+import com.utils.xiaomi.MiExecutor;
 
 import wj.utils.WJLog;
 import wj.utils.WJUtils;
@@ -18,6 +20,7 @@ import wj.utils.WJUtils;
  */
 public class AppActivity extends Activity implements WJUtils.WJUtilsInterface {
     private WJUtilsUUAD mChannel;
+    private MiExecutor mExecutor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,6 +29,9 @@ public class AppActivity extends Activity implements WJUtils.WJUtilsInterface {
         setContentView(gameLayout);
         mChannel = new WJUtilsUUAD();
         mChannel.init(this, gameLayout, this);
+        mExecutor = new MiExecutor(this);
+        AdManager.getInstance().setExecutor(mExecutor);
+        mExecutor.onCreate();
         JNICNChannelHandler.setHandler(new GameProperties());
         XiaomiGameInit.onInitCreate(this);
     }
@@ -34,30 +40,35 @@ public class AppActivity extends Activity implements WJUtils.WJUtilsInterface {
     protected void onStart() {
         super.onStart();
         mChannel.activityStart();
+        mExecutor.onStart();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         mChannel.activityResume();
+        mExecutor.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         mChannel.activityPause();
+        mExecutor.onPause();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         mChannel.activityStop();
+        mExecutor.onStop();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         mChannel.onDestroy();
+        mExecutor.onDestroy();
     }
 
     /**
