@@ -6,7 +6,7 @@ import com.uzner.wueih.wujf.std.FB;
 import com.uzner.wueih.wujf.std.IFloatBannerListener;
 
 /**
- * Floating game banner; mode 1 shows directly, other modes only preload.
+ * Floating game banner; mode 1 shows directly, other modes preload and show when ready.
  */
 public class UUBanenrForGame extends UUBanenr implements IFloatBannerListener {
     private static final String KEY = "UU_GAME_BANNER_ID";
@@ -33,7 +33,7 @@ public class UUBanenrForGame extends UUBanenr implements IFloatBannerListener {
 
     @Override
     protected void showBanner() {
-        if (mAdShowMode == 1) {
+        if (mAdShowMode != 1) {
             // Only shows once the SDK reports the position ready; otherwise the call does nothing.
             if (FB.iR(mActivity.getApplicationContext(), mPositionId)) {
                 FB.sL(mActivity, mPositionId, 1);

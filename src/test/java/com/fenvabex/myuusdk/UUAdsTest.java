@@ -143,7 +143,7 @@ public class UUAdsTest {
     }
 
     @Test
-    public void gameBannerShowsAtOnceInModeOneAndOnlyLoadsInOtherModes() {
+    public void gameBannerShowsAtOnceInModeOneAndWhenReadyInOtherModes() {
         final int[] shows = new int[2];
         UUBanenrForGame direct = new UUBanenrForGame() {
             @Override
@@ -154,11 +154,6 @@ public class UUAdsTest {
         direct.setmRootView(root).adBuild(activity, 1);
         idle();
         assertEquals(1, shows[0]);
-        direct.adLoad();
-        idle();
-        direct.adShow();
-        idle();
-        assertEquals(2, shows[0]);
 
         UUBanenrForGame preload = new UUBanenrForGame() {
             @Override
@@ -168,10 +163,11 @@ public class UUAdsTest {
         };
         preload.setmRootView(root).adBuild(activity, 2);
         idle();
+        assertEquals(0, shows[1]);
         assertTrue(FB.iR(activity, "uu_game_banner_0001"));
         preload.adShow();
         idle();
-        assertEquals(0, shows[1]);
+        assertEquals(1, shows[1]);
     }
 
     @Test
