@@ -26,7 +26,7 @@ public class SplashActivity extends Activity {
         });
         mHandler = new Handler();
         // Polls every 300 ms until the SDK reports init done; the splash ad is only requested
-        // after that, and polling never stops on its own if init never completes.
+        // after that, and polling stops when the activity is destroyed.
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -37,6 +37,12 @@ public class SplashActivity extends Activity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -14,7 +14,7 @@ import com.uzner.wueih.wujf.M;
 public class UUAdSdkManager implements IStdListener {
     private static final String TAG = UUAdSdkManager.class.getSimpleName();
     /**
-     * Set from SDK callbacks and read by the splash polling loop.
+     * Set from SDK callbacks (at init in flavors without them) and read by the splash polling loop.
      */
     private boolean mUUSdkInitDone;
     private static final String CHANNEL_BAIDU = "BAIDU_TENCENT";
@@ -67,9 +67,10 @@ public class UUAdSdkManager implements IStdListener {
 
         // 只有全广告版本才初始化正常运营广告sdk
         if ("allAd".equals(BuildConfig.FLAVOR)) {
-            // Only this call registers the listener, so in other flavors the init-done flags are
-            // never set by this code.
+            // Only this call registers the listener; other flavors have no init to wait for.
             M.itd(context, Constant.NOMAL_APP_ID, Constant.NOMAL_TOKEN_ID,this);
+        } else {
+            mUUSdkInitDone = true;
         }
     }
 

@@ -90,10 +90,14 @@ public class UUBannerForApp extends UUBanenr implements IBannerListener {
     @Override
     public void onShow() {
         // Posting defers the read until after layout, when measured sizes are no longer zero.
-        madView.post(new Runnable() {
+        final View view = madView;
+        if (view == null) {
+            return;
+        }
+        view.post(new Runnable() {
             @Override
             public void run() {
-                setmBannerWh("{" + madView.getMeasuredWidth() + "," + madView.getMeasuredHeight() + "}");
+                setmBannerWh("{" + view.getMeasuredWidth() + "," + view.getMeasuredHeight() + "}");
             }
         });
 

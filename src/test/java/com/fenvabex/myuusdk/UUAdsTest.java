@@ -58,16 +58,16 @@ public class UUAdsTest {
     }
 
     @Test
-    public void appStartRegistersExternalAdsAndWaitsForTheSdk() {
-        assertTrue(logged("UUAdSdkManager", "uu open external ad"));
-        // This flavor registers no init listener: nothing is done until the SDK calls back.
+    public void appStartRegistersExternalAdsAndTheSplashOpensTheGame() {
+        // A fresh start: this flavor registers no init listener, so there is nothing to wait for.
         ReflectionHelpers.setStaticField(UUAdSdkManager.class, "instance", null);
-        UUAdSdkManager manager = UUAdSdkManager.getInstance();
-        manager.initUUSdk(activity);
+        RuntimeEnvironment.getApplication().onCreate();
+        assertTrue(logged("UUAdSdkManager", "uu open external ad"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle();
-        assertFalse(manager.ismUUSdkInitDone());
-        manager.notifyPreInitDone();
-        assertTrue(manager.ismUUSdkInitDone());
+        assertTrue(logged("ad_splash", "onShowFinish."));
+        assertEquals("com.fenvabex.AppActivity",
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -100,6 +100,15 @@ public class UUAdsTest {
         banner.adHide();
         assertFalse(banner.ismAdIsShown());
         banner.adDestory();
+        assertEquals(0, root.getChildCount());
+    }
+
+    @Test
+    public void appBannerDestroyedBeforeItIsReportedShown() {
+        UUBannerForApp banner = new UUBannerForApp();
+        banner.setmRootView(root).adBuild(activity, 1);
+        banner.adDestory();
+        idle();
         assertEquals(0, root.getChildCount());
     }
 
