@@ -2,6 +2,7 @@ package com.utils.xiaomi;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 public class MEDAdsRetry {
 
@@ -51,20 +52,20 @@ public class MEDAdsRetry {
             retryCount = 0;
         }
         getDelayTime();
-        HANDLER.postDelayed(new Runnable() {
+        HANDLER.postAtTime(new Runnable() {
             @Override
             public void run() {
                 // The count is bumped before the callback, so the next retry() uses the next
                 // longer delay.
                 synchronized (MEDAdsRetry.this) {
                     retryCount++;
-                    callback.call();
                     isRunning = false;
+                    callback.call();
                 }
             }
-        }, delayTime);
+        }, this, SystemClock.uptimeMillis() + delayTime);
         // Set after posting; if retry() is called twice, two tasks are queued and the first to
-        // finish clears the flag.
+        // run clears the flag.
         isRunning = true;
     }
 
@@ -81,9 +82,9 @@ public class MEDAdsRetry {
      * Cancels the retry task handler
      */
     public void cancel() {
-        // Removes every pending message on the shared static handler, which includes tasks posted
-        // by other instances.
-        HANDLER.removeCallbacksAndMessages(null);
+        // Only this instance's tasks are removed from the shared static handler.
+        HANDLER.removeCallbacksAndMessages(this);
+        isRunning = false;
     }
 
     /**

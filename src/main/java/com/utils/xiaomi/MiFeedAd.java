@@ -30,7 +30,7 @@ public class MiFeedAd {
     private OnEventListener listener;
     /**
      * isLoading blocks overlapping load requests; isLoad records whether the last load succeeded
-     * and is what isShow checks.
+     * (it is cleared when the next load starts) and is what isShow checks.
      */
     private boolean isLoading,isLoad;
     private final MEDAdsRetry medAdsRetry;
@@ -145,6 +145,7 @@ public class MiFeedAd {
             return;
         }
         isLoading = true;
+        isLoad = false;
         try {
             // The previous ad is recycled before every load, so one NewsFeedAd instance is reused.
             feedAd.recycle();
@@ -165,8 +166,11 @@ public class MiFeedAd {
         if(isLoad){
             try {
                 View view = feedAd.updateAdView(null, 0);
-                // Each successful call adds another view at index 0, and isLoad is not cleared
+                // The earlier ad view gives way to this one at index 0, and isLoad is not cleared
                 // here.
+                while (feedContainer.getChildCount() > 1) {
+                    feedContainer.removeViewAt(0);
+                }
                 feedContainer.addView(view,0);
                 VideoController videoController = feedAd.getVideoController();
                 if (videoController != null) {

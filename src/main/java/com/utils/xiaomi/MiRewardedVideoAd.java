@@ -22,6 +22,7 @@ public class MiRewardedVideoAd extends BaseAdsImp implements MimoRewardVideoList
     private boolean isLoading = false;
     private final MEDAdsRetry medAdsRetry;
     private boolean isLoaded;
+    private boolean isPlaying;
     private OnVideoCloseLisenter lisenter;
 
     public boolean isLoaded() {
@@ -131,10 +132,13 @@ public class MiRewardedVideoAd extends BaseAdsImp implements MimoRewardVideoList
     public void onAdClick() {
         event(EventEnum.CLICK);
         LogUtils.D("onAdClick()");
-        // A click also starts the next load.
+        // A click also starts the next load, but not while the video shows: load() would recycle
+        // its worker, and its close starts the next load.
         isLoaded = false;
-        medAdsRetry.cancel();
-        load();
+        if (!isPlaying) {
+            medAdsRetry.cancel();
+            load();
+        }
     }
 
     @Override
@@ -142,6 +146,7 @@ public class MiRewardedVideoAd extends BaseAdsImp implements MimoRewardVideoList
         event(EventEnum.CLOSE);
         LogUtils.D("onAdDismissed");
         isLoaded = false;
+        isPlaying = false;
         medAdsRetry.cancel();
         // The next video is requested before the close listener runs.
         load();
@@ -176,6 +181,7 @@ public class MiRewardedVideoAd extends BaseAdsImp implements MimoRewardVideoList
 
     @Override
     public void onVideoStart() {
+        isPlaying = true;
         event(EventEnum.START);
         // 曝光在视频开始播放时上报
         event(EventEnum.EXPOSURE);

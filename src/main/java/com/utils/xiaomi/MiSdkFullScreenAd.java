@@ -103,6 +103,7 @@ public class MiSdkFullScreenAd extends BaseAdsImp implements MimoAdListener {
     public void onAdFailed(String s) {
         LogUtils.E("ad failed." + s);
         event(EventEnum.LOAD_FAILED);
+        event(EventEnum.CLOSE);
     }
 
     @Override

@@ -48,6 +48,7 @@ public class MiExecutorTest {
 
     @Before
     public void setUp() {
+        ReflectionHelpers.setStaticField(ExposureCounter.class, "sShowCount", 0);
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         executor = (MiExecutor) AdManager.getInstance().getExecutor();
         idle();
@@ -129,6 +130,15 @@ public class MiExecutorTest {
         assertEquals("{0,0}", executor.getBannerWH());
         assertEquals("0", executor.interIsLoaded());
         assertNull(ShadowToast.getLatestToast());
+
+        playUnity();
+        assertTrue(((FenvabexPromoInter) field(executor, "promoInter")).isLoaded());
+        while ((ExposureCounter.getShowCount() + 1) % 4 != 0) {
+            ExposureCounter.plus();
+        }
+        executor.showInter();
+        idle();
+        assertCodes();
     }
 
     @Test
@@ -164,9 +174,7 @@ public class MiExecutorTest {
         ViewGroup container = field(feed, "feedContainer");
         assertSame(controller.get().findViewById(android.R.id.content), container.getParent());
         assertEquals(View.INVISIBLE, container.getVisibility());
-        while ((ExposureCounter.getShowCount() + 1) % 4 == 0) {
-            ExposureCounter.plus();
-        }
+        ReflectionHelpers.setField(executor, "promoShowTime", 0);
         executor.showInter();
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(2, container.getChildCount());
@@ -174,8 +182,13 @@ public class MiExecutorTest {
         container.findViewById(R.id.bt_close).performClick();
         assertEquals(View.GONE, container.getVisibility());
         assertCodes(119, 120);
+        // Nothing shows while the next ad loads; once loaded it takes the old one's place.
+        executor.showInter();
+        assertEquals(View.GONE, container.getVisibility());
         idle();
         assertEquals("1", executor.interIsLoaded());
+        executor.showInter();
+        assertEquals(2, container.getChildCount());
 
         controller.pause().stop();
         assertTrue(XiaomiStartTest.logged("VideoController", "pause"));

@@ -93,8 +93,12 @@ public class XiaomiAdsTest {
         assertEvents(START, EXPOSURE, REWARDED, CLOSE, LOAD, LOAD_SUCCESS);
         assertEquals(1, closes);
 
+        // A click while the video plays leaves it playing; its close loads the next one.
+        video.onVideoStart();
         video.onAdClick();
-        assertEvents(CLICK, LOAD);
+        assertEvents(START, EXPOSURE, CLICK);
+        video.onAdDismissed();
+        assertEvents(CLOSE, LOAD);
     }
 
     @Test
@@ -186,7 +190,7 @@ public class XiaomiAdsTest {
     public void fullScreenAdReportsAFailedLoadAndAnSdkThatIsNotReady() {
         create(new MiSdkFullScreenAd(activity), null);
         idle();
-        assertEvents(LOAD, LOAD_FAILED);
+        assertEvents(LOAD, LOAD_FAILED, CLOSE);
 
         MimoSdk.init(activity, null, "", "", new IMimoSdkListener() {
             @Override
@@ -223,9 +227,12 @@ public class XiaomiAdsTest {
             assertFalse(retry.isRunning());
         }
 
+        // Cancel takes only this instance's task.
+        new MEDAdsRetry().retry(callback);
         retry.retry(callback);
         retry.cancel();
+        assertFalse(retry.isRunning());
         idleFor(60_000);
-        assertEquals(8, calls[0]);
+        assertEquals(9, calls[0]);
     }
 }
