@@ -264,7 +264,8 @@ public class MiExecutor extends BaseExecutor {
         // The counter is bumped on every request, even when nothing is shown, so the promo modulo
         // counts requests. Example: promoShowTime 4 gives the promo on requests 4, 8, 12.
         ExposureCounter.plus();
-        if (promoShowTime > 0 && !isDisabled()) {
+        if (isDisabled()) { return; }
+        if (promoShowTime > 0) {
             if (ExposureCounter.getShowCount() % promoShowTime == 0) {
                 LogUtils.D("show promo ad.");
                 if (promoInter.isLoaded()) {
@@ -280,7 +281,6 @@ public class MiExecutor extends BaseExecutor {
             LogUtils.D("inter isn't cd finish."+ exposureInterval);
             return;
         }
-        if (isDisabled()) { return; }
         if (miFeedAd.isShow())
             ExposureCounter.updateLastShowTime();
     }
