@@ -138,11 +138,11 @@ public abstract class UUBanenr implements IAd, ILifeCycle {
             final int positionY = Integer.parseInt(params_arr[2]);
             final int width = Integer.parseInt(params_arr[3]);
             final int height = Integer.parseInt(params_arr[4]);
-            final int Height = height == AD_WIDTH_FULLSCREEN ? RelativeLayout.LayoutParams.MATCH_PARENT : RelativeLayout.LayoutParams.WRAP_CONTENT;
+            final int layoutHeight = height == AD_WIDTH_FULLSCREEN ? RelativeLayout.LayoutParams.MATCH_PARENT : RelativeLayout.LayoutParams.WRAP_CONTENT;
             final int rule_v = positionY == AD_POS_Y_TOP ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM;
             final int rule_h = positionX == AD_POS_X_CENTER ? RelativeLayout.CENTER_HORIZONTAL : RelativeLayout.ALIGN_PARENT_LEFT;
-            final int Width = width == AD_WIDTH_AUTO ? RelativeLayout.LayoutParams.WRAP_CONTENT : RelativeLayout.LayoutParams.MATCH_PARENT;
-            params = new RelativeLayout.LayoutParams(Width, Height);
+            final int layoutWidth = width == AD_WIDTH_AUTO ? RelativeLayout.LayoutParams.WRAP_CONTENT : RelativeLayout.LayoutParams.MATCH_PARENT;
+            params = new RelativeLayout.LayoutParams(layoutWidth, layoutHeight);
             params.addRule(rule_v);
             params.addRule(rule_h);
         } else {

@@ -139,9 +139,9 @@ public class MIWelcomeActivity extends Activity {
             Class<?> buildCClass = Class.forName(strBuildCofig);
             Field orientationF = buildCClass.getField("APP_SCREEN_ORIENTATION");
             orientationF.setAccessible(true);
-            String gameName = (String) orientationF.get(null);
-            WJLog.LOGD("APP_SCREEN_ORIENTATION: "+ gameName);
-            return gameName;
+            String orientation = (String) orientationF.get(null);
+            WJLog.LOGD("APP_SCREEN_ORIENTATION: "+ orientation);
+            return orientation;
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchFieldException e) {

@@ -41,7 +41,7 @@ public class MiExecutor extends BaseExecutor {
     private long banButtInterval = 15 * 1000;
     private long banDatas = 0;
     private boolean showRewardedInter = false;
-    private long lastInterLoadTime = 0;
+    private long lastVideoLoadTime = 0;
 
     private long lastLoadTime=0;
     private FenvabexPromoInter promoInter;
@@ -376,12 +376,12 @@ public class MiExecutor extends BaseExecutor {
             return "1";
         } else {
             // Reloads are limited to one every 10 s while the video is not ready.
-            if (System.currentTimeMillis() - lastInterLoadTime > 10000) {
+            if (System.currentTimeMillis() - lastVideoLoadTime > 10000) {
                 if (mRewardedVideoAd != null) {
                     LogUtils.D("rewardedVideoIsLoaded()");
                     mRewardedVideoAd.load();
                 }
-                lastInterLoadTime = System.currentTimeMillis();
+                lastVideoLoadTime = System.currentTimeMillis();
             }
         }
         return "0";
