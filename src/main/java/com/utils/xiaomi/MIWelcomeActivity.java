@@ -43,7 +43,7 @@ public class MIWelcomeActivity extends Activity {
         // 设置方向
         setScreenOrientation(getScreenOrientationParam());
         setContentView(R.layout.activity_welecom);
-        mContainer = (FrameLayout) findViewById(R.id.fm_splash_container);
+        mContainer = findViewById(R.id.fm_splash_container);
         // The ad request is delayed by 500 ms after the layout is created.
         new Handler().postDelayed(new Runnable() {
             @Override

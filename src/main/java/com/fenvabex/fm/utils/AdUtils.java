@@ -8,6 +8,6 @@ public class AdUtils {
      * The activity's content view, a FrameLayout that ads are added to.
      */
     public static ViewGroup getActivityRootViewGroup(Activity activity) {
-        return (ViewGroup) activity.findViewById(android.R.id.content);
+        return activity.findViewById(android.R.id.content);
     }
 }
